@@ -677,9 +677,9 @@ public class DrawingView extends View implements View.OnTouchListener
         {
             forBackgroundColour("#ADD8E6", ersize);
         }
-        else if (bgcolour_ == "ADD8E6")
+        else if (bgcolour_ == "306754")
         {
-            forBackgroundColour("#ADD8E6", ersize);
+            forBackgroundColour("#306754", ersize);
         }
         else if (bgcolour_ == "800080")
         {
@@ -1363,6 +1363,7 @@ public class DrawingView extends View implements View.OnTouchListener
         this.clearFocus();
         character_count = 0;
         heart_arry.clear();
+        invalidate();
     }
 
     /**
