@@ -1,32 +1,8 @@
 package com.example.appsogen.picturedrawing;
 
-import android.graphics.Paint;
-import android.graphics.Path;
-
 /**
- * One filled-design entry of DrawingView: the Path it fills, its own Paint copy and the recorded size.
+ * One filled-design entry of DrawingView: the Path it fills, its own Paint copy and the recorded
+ * size, held as a line entry holds them.
  */
-public class EachLineSizeFilledDesign {
-    Path path;
-    Paint paint;
-    int size;
-
-    public Path getPath() {
-        return path;
-    }
-    public void setPath(Path path) {
-        this.path = path;
-    }
-    public Paint getPaint() {
-        return paint;
-    }
-    public void setPaint(Paint paint) {
-        this.paint = paint;
-    }
-    public int getSize() {
-        return size;
-    }
-    public void setSize(int size) {
-        this.size = size;
-    }
+public class EachLineSizeFilledDesign extends EachLineSize {
 }
