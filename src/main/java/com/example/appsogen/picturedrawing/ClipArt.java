@@ -210,7 +210,7 @@ public class ClipArt extends RelativeLayout {
                             int dy = y - basey;
 
                             int rx = (int) (Math.sqrt(dx * dx + dy * dy) * Math.cos(Math.toRadians(dgre - layGroup.getRotation())));
-                            int ry = (int) (Math.sqrt(rx * rx + dy * dy) * Math.sin(Math.toRadians(dgre - layGroup.getRotation())));
+                            int ry = (int) (Math.sqrt(dx * dx + dy * dy) * Math.sin(Math.toRadians(dgre - layGroup.getRotation())));
 
                             // Each side grows by twice the projected drag while the margin moves
                             // back by one step, so resizing stays centred. For example, basew 300

@@ -824,9 +824,8 @@ public class DrawingView extends View implements View.OnTouchListener
         els = new EachLineSize();
         isEraserActive = false;
         m_Paint.setColor(Color.parseColor(Strokecolour));
-        // A size of 0 means default: the stroke is drawn 25 wide but the entry records 40.
-        // Recolouring later redraws with the recorded size, so such a line becomes 40 wide after
-        // cstmColourChanger or the timer runs.
+        // A size of 0 means default: the stroke is drawn and recorded 25 wide. Recolouring later
+        // redraws with the recorded size.
         if (strokesize==0){
             m_Paint.setStrokeWidth(25);
         }else{
@@ -838,7 +837,7 @@ public class DrawingView extends View implements View.OnTouchListener
         m_Paint.setDither(true);
         newPaint = new Paint(m_Paint);
         if (strokesize==0){
-            els.setSize(40);
+            els.setSize(25);
         }else{
             els.setSize(strokesize);
         }
@@ -856,8 +855,8 @@ public class DrawingView extends View implements View.OnTouchListener
         els = new EachLineSize();
         isEraserActive = false;
         m_Paint.setColor(Color.parseColor(Strokecolour));
-        // This follows the same default rule as ChangeLineColour, 15 wider. Size 0 draws 40 wide
-        // and records 55; size 20 draws and records 35.
+        // This follows the same default rule as ChangeLineColour, 15 wider. Size 0 draws and
+        // records 40; size 20 draws and records 35.
         if (strokesize==0){
             m_Paint.setStrokeWidth(40);
         }else{
@@ -869,7 +868,7 @@ public class DrawingView extends View implements View.OnTouchListener
         m_Paint.setDither(true);
         newPaint = new Paint(m_Paint);
         if (strokesize==0){
-            els.setSize(55);
+            els.setSize(40);
         }else{
             els.setSize(strokesize + 15);
         }
@@ -1417,7 +1416,7 @@ public class DrawingView extends View implements View.OnTouchListener
     }
 
     /**
-     * Builds eleven random colours from R.array.colorss and appends them to mcolourList. It then
+     * Builds eleven random colours from R.array.colorss and puts them in mcolourList. It then
      * recolours each line entry, and then each filled-design entry, in place. c is a field, so the
      * colour position carries on across both lists and between calls, wrapping at 11.
      */
@@ -1452,6 +1451,7 @@ public class DrawingView extends View implements View.OnTouchListener
         String str11 = array10[new Random().nextInt(array10.length)];
         String[] random_colour_string = {randomStr, str2, str3, str4, str5, str6, str7, str8, str9, str10,
                 str11};
+        mcolourList.clear();
         while (ccountt < random_colour_string.length)
         {
             ccountt++;
@@ -1514,8 +1514,12 @@ public class DrawingView extends View implements View.OnTouchListener
      */
     public void utile_Colour(int custom_line_size, int path_index, Path pathh, String ar)
     {
+        // Eraser entries (forBackgroundColour records no size) keep the background colour.
+        if (custom_line_size == 0)
+        {
+            return;
+        }
         els = new EachLineSize();
-        isEraserActive = false;
         m_Paint.setAntiAlias(true);
         m_Paint.setDither(true);
         m_Paint.setStrokeCap(Paint.Cap.ROUND);
@@ -1536,7 +1540,6 @@ public class DrawingView extends View implements View.OnTouchListener
     public void utile_Colour_Filled_Design(int custom_line_size, int path_index, Path pathh, String ar)
     {
         els_filled_design = new EachLineSizeFilledDesign();
-        isEraserActive = false;
         m_paintSecond.setAntiAlias(true);
         m_paintSecond.setDither(true);
         m_paintSecond.setStrokeCap(Paint.Cap.ROUND);
@@ -1602,6 +1605,7 @@ public class DrawingView extends View implements View.OnTouchListener
                     String str11 = array11[new Random().nextInt(array11.length)];
                     String[] option = {randomStr, str2, str3, str4, str5, str6, str7, str8, str9, str10,
                             str11};
+                    mcolourList.clear();
                     while (countt < option.length)
                     {
                         countt++;

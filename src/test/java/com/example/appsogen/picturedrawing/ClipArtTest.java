@@ -76,6 +76,14 @@ public class ClipArtTest {
 
         Finger.touch(clip.btnscl, MotionEvent.ACTION_MOVE, 100, 150);
         assertEquals(340, params(clip).width);
+
+        // On a clip turned 90 degrees, a drag to the left is a drag down in its own frame.
+        ClipArt turned = addClip();
+        activity.rotseek.setProgress(90);
+        Finger.touch(turned.btnscl, MotionEvent.ACTION_DOWN, 300, 150);
+        Finger.touch(turned.btnscl, MotionEvent.ACTION_MOVE, 280, 150);
+        assertEquals(190, params(turned).height);
+        assertEquals(300, params(turned).width);
     }
 
     @Test

@@ -228,10 +228,15 @@ public class DrawingToolsTest {
     public void randomColoursRecolourEveryLineFromTheColourList() {
         stroke();
         stroke();
+        click(R.id.eraser);
+        Finger.pick(0);
+        stroke();
         List<EachLineSize> before = new ArrayList<>(drawingView.each_line_size);
         click(R.id.random_colours);
+        // The erased stroke keeps the background colour.
+        assertSame(before.get(4), drawingView.each_line_size.get(4));
         List<String> colours = Arrays.asList(palette);
-        for (int i = 0; i < before.size(); i++) {
+        for (int i = 0; i < 4; i++) {
             EachLineSize entry = drawingView.each_line_size.get(i);
             assertNotSame(before.get(i), entry);
             assertSame(before.get(i).getPath(), entry.getPath());
@@ -250,6 +255,18 @@ public class DrawingToolsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNotSame(first, drawingView.each_line_size.get(0));
+
+        // The eraser, chosen while the timer runs, stays on.
+        click(R.id.eraser);
+        Finger.pick(0);
+        first = drawingView.each_line_size.get(0);
+        while (drawingView.each_line_size.get(0) == first && System.currentTimeMillis() < deadline + 2000) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        stroke();
+        assertEquals(3, drawingView.each_line_size.size());
+        assertEquals(Color.BLACK, colour(drawingView.each_line_size.get(2)));
 
         click(R.id.stop);
         assertNull(drawingView.timer);
