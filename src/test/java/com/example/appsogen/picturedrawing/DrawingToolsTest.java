@@ -244,26 +244,29 @@ public class DrawingToolsTest {
         }
     }
 
-    @Test
-    public void autoColoursRecolourOnTheirTimerUntilStop() throws Exception {
-        stroke();
+    /**
+     * Idles the main looper until the timer's next tick has replaced the first line's entry.
+     */
+    void awaitTick() throws InterruptedException {
         EachLineSize first = drawingView.each_line_size.get(0);
-        click(R.id.auto_colours);
         long deadline = System.currentTimeMillis() + 5000;
         while (drawingView.each_line_size.get(0) == first && System.currentTimeMillis() < deadline) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNotSame(first, drawingView.each_line_size.get(0));
+    }
+
+    @Test
+    public void autoColoursRecolourOnTheirTimerUntilStop() throws Exception {
+        stroke();
+        click(R.id.auto_colours);
+        awaitTick();
 
         // The eraser, chosen while the timer runs, stays on.
         click(R.id.eraser);
         Finger.pick(0);
-        first = drawingView.each_line_size.get(0);
-        while (drawingView.each_line_size.get(0) == first && System.currentTimeMillis() < deadline + 2000) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        awaitTick();
         stroke();
         assertEquals(3, drawingView.each_line_size.size());
         assertEquals(Color.BLACK, colour(drawingView.each_line_size.get(2)));
