@@ -52,21 +52,21 @@ public class ClipArt extends RelativeLayout {
 
         mInflater.inflate(R.layout.pattren_clipart, this, true);
 
-        btnscl = (ImageButton) findViewById(R.id.sacle);
-        imgBorder = (ImageView) findViewById(R.id.image);
-        imageView = (ImageView) findViewById(R.id.imageview);
-        btnYellow = (Button) findViewById(R.id.btnYellow);
-        btnBlue = (Button) findViewById(R.id.btnBlue);
-        btnBlack = (Button) findViewById(R.id.btnBlack);
-        btnCyan = (Button) findViewById(R.id.btnCyan);
-        btnSilver = (Button) findViewById(R.id.btnSilver);
-        btnRed = (Button) findViewById(R.id.btnRed);
+        btnscl = findViewById(R.id.sacle);
+        imgBorder = findViewById(R.id.image);
+        imageView = findViewById(R.id.imageview);
+        btnYellow = findViewById(R.id.btnYellow);
+        btnBlue = findViewById(R.id.btnBlue);
+        btnBlack = findViewById(R.id.btnBlack);
+        btnCyan = findViewById(R.id.btnCyan);
+        btnSilver = findViewById(R.id.btnSilver);
+        btnRed = findViewById(R.id.btnRed);
         // The clip starts at 300 x 150 px. This same params object is later changed in place by
         // both listeners.
         layoutParams = new RelativeLayout.LayoutParams(300, 150);
         layGroup.setLayoutParams(layoutParams);
 
-        tv = (StrokeTextView) findViewById(R.id.cliparttxt);
+        tv = findViewById(R.id.cliparttxt);
 
         tv.setTextColor(getResources().getColor(R.color.red));
 
@@ -85,7 +85,7 @@ public class ClipArt extends RelativeLayout {
                 // This runs on every touch, even while frozen. It shows the border and scale
                 // handle and records this view as ClipArt.id.
                 visiball();
-                LinearLayout layout = (LinearLayout) findViewById(R.id.adbbvv);
+                LinearLayout layout = findViewById(R.id.adbbvv);
                 // If the adbbvv panel is open, the scale handle is hidden again right after
                 // visiball showed it.
                 if(layout.getVisibility()==View.VISIBLE)
@@ -170,7 +170,7 @@ public class ClipArt extends RelativeLayout {
                             if(doubleBackToExitPressedOnce)
                             {
                                 btnscl.setVisibility(View.GONE);
-                                LinearLayout layout = (LinearLayout) findViewById(R.id.adbbvv);
+                                LinearLayout layout = findViewById(R.id.adbbvv);
                                 layout.setVisibility(View.VISIBLE);
                             }
                             doubleBackToExitPressedOnce = true;
@@ -248,7 +248,7 @@ public class ClipArt extends RelativeLayout {
      */
     public void disableAll()
     {
-        LinearLayout layout = (LinearLayout)findViewById(R.id.adbbvv);
+        LinearLayout layout = findViewById(R.id.adbbvv);
         layout.setVisibility(View.GONE);
         btnscl.setVisibility(View.GONE);
         imgBorder.setVisibility(View.GONE);

@@ -566,7 +566,7 @@ public class DrawingView extends View implements View.OnTouchListener
         {
             Paint drawPaint = new Paint();
             // Glyph size scales with view width: at 1080 px wide the text size is 86.4 px.
-            drawPaint_heart.setTextSize((float) getWidth() * 0.08f);
+            drawPaint_heart.setTextSize(getWidth() * 0.08f);
             // A colour of 0 (Color.TRANSPARENT) is treated as unset, so hearts default to red. The
             // star and text layers below default to white the same way.
             if (clr == 0)
@@ -595,7 +595,7 @@ public class DrawingView extends View implements View.OnTouchListener
             {
                 drawPaint_rec.setColor(filled_rec_ary_starColor);
             }
-            drawPaint_rec.setTextSize((float) getWidth() * 0.08f);
+            drawPaint_rec.setTextSize(getWidth() * 0.08f);
             drawPaint.setAntiAlias(true);
             drawPaint.setDither(true);
             canvas.drawText("☆", p_rec.x, p_rec.y, drawPaint_rec);
@@ -604,7 +604,7 @@ public class DrawingView extends View implements View.OnTouchListener
         {
             Paint drawPaint = new Paint();
             Paint drawPaint_starz = new Paint();
-            drawPaint_starz.setTextSize((float) getWidth() * 0.08f);
+            drawPaint_starz.setTextSize(getWidth() * 0.08f);
             if (stars_Color == 0)
             {
                 drawPaint_starz.setColor(Color.WHITE);
@@ -623,7 +623,7 @@ public class DrawingView extends View implements View.OnTouchListener
         {
             Paint drawPaint = new Paint();
             Paint drawPaint_text_str = new Paint();
-            drawPaint_text_str.setTextSize((float) getWidth() * 0.08f);
+            drawPaint_text_str.setTextSize(getWidth() * 0.08f);
             if (Magic_text_Color == 0)
             {
                 drawPaint_text_str.setColor(Color.WHITE);

@@ -41,12 +41,12 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         mainActivity = this;
-        linear_layout = (LinearLayout) findViewById(R.id.linear_layout);
-        textedit = (EditText) findViewById(R.id.textedit);
-        seek = (SeekBar) findViewById(R.id.seek);
-        rotseek = (SeekBar) findViewById(R.id.rotseek);
-        drawing_area = (RelativeLayout) findViewById(R.id.drawing_area);
-        drawingView = (DrawingView) findViewById(R.id.drawing_view);
+        linear_layout = findViewById(R.id.linear_layout);
+        textedit = findViewById(R.id.textedit);
+        seek = findViewById(R.id.seek);
+        rotseek = findViewById(R.id.rotseek);
+        drawing_area = findViewById(R.id.drawing_area);
+        drawingView = findViewById(R.id.drawing_view);
 
         textedit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -88,7 +88,7 @@ public class MainActivity extends Activity {
      * The clip last touched, whose id ClipArt.id holds.
      */
     ClipArt selectedClip() {
-        return (ClipArt) drawing_area.findViewById(ClipArt.id);
+        return drawing_area.findViewById(ClipArt.id);
     }
 
     /**

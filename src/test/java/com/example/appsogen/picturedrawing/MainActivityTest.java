@@ -19,7 +19,7 @@ public class MainActivityTest {
     @Test
     public void startsOnTheDrawingAndAStrokeLeavesABorderedPaletteLine() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DrawingView drawingView = (DrawingView) activity.findViewById(R.id.drawing_view);
+        DrawingView drawingView = activity.findViewById(R.id.drawing_view);
         assertSame(activity, MainActivity.dismis());
         assertSame(activity.drawing_area, drawingView.getParent());
         assertEquals(Color.BLACK, ((ColorDrawable) activity.drawing_area.getBackground()).getColor());
