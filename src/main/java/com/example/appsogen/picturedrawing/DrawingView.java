@@ -149,8 +149,6 @@ public class DrawingView extends View implements View.OnTouchListener
             // every eighth move. With other ccc values it stays 0 and every event stamps.
             if (speed_controler == 9 || speed_controler == 0)
             {
-                float x = event.getX();
-                float y = event.getY();
                 Point point = new Point((int) Math.rint(x), (int) Math.rint(y));
                 heart_arry.add(point);
                 postInvalidate();
@@ -161,8 +159,6 @@ public class DrawingView extends View implements View.OnTouchListener
         {
             if (speed_controler == 9 || speed_controler == 0)
             {
-                float x = event.getX();
-                float y = event.getY();
                 Point point = new Point((int) Math.rint(x), (int) Math.rint(y));
                 text_aryy.add(point);
                 postInvalidate();
@@ -172,8 +168,6 @@ public class DrawingView extends View implements View.OnTouchListener
         {
             if (speed_controler == 9 || speed_controler == 0)
             {
-                float x = event.getX();
-                float y = event.getY();
                 Point point = new Point((int) Math.rint(x), (int) Math.rint(y));
                 filled_rec_aryy.add(point);
                 postInvalidate();
@@ -183,8 +177,6 @@ public class DrawingView extends View implements View.OnTouchListener
         {
             if (speed_controler == 9 || speed_controler == 0)
             {
-                float x = event.getX();
-                float y = event.getY();
                 Point point = new Point((int) Math.rint(x), (int) Math.rint(y));
                 starz_ary.add(point);
                 postInvalidate();
@@ -194,8 +186,6 @@ public class DrawingView extends View implements View.OnTouchListener
         {
             // Rings are recorded on every touch event with no speed_controler gate, so they are
             // laid much denser than the other stamps.
-            float x = event.getX();
-            float y = event.getY();
             Point point = new Point((int) Math.rint(x), (int) Math.rint(y));
             ringPoints.add(point);
             postInvalidate();
@@ -204,8 +194,6 @@ public class DrawingView extends View implements View.OnTouchListener
         {
             if (speed_controler == 9 || speed_controler == 0)
             {
-                float x = event.getX();
-                float y = event.getY();
                 Point point = new Point(Math.round(x), Math.round(y));
                 circlePoints.add(point);
                 postInvalidate();
@@ -542,13 +530,10 @@ public class DrawingView extends View implements View.OnTouchListener
             // The preferences value is only logged; the ring colour comes from the rings_Color
             // field.
             sharedpreferences = context.getSharedPreferences(mypreference, Context.MODE_PRIVATE);
-            Paint drawPaint = new Paint();
             Paint drawPaint_magicRings = new Paint();
             drawPaint_magicRings.setStyle(Paint.Style.STROKE);
             drawPaint_magicRings.setColor(rings_Color);
             Log.e("colorcode_Preferences", "colorcode_Preferences" + sharedpreferences.getInt("P_rings_Color", rings_Color));
-            drawPaint.setAntiAlias(true);
-            drawPaint.setDither(true);
             // Rings are 20 px radius outlines; the circles below are 20 px radius filled discs.
             canvas.drawCircle(pp.x, pp.y, 20, drawPaint_magicRings);
         }
@@ -564,7 +549,6 @@ public class DrawingView extends View implements View.OnTouchListener
         Paint drawPaint_heart = new Paint();
         for (Point pointarray : heart_arry)
         {
-            Paint drawPaint = new Paint();
             // Glyph size scales with view width: at 1080 px wide the text size is 86.4 px.
             drawPaint_heart.setTextSize(getWidth() * 0.08f);
             // A colour of 0 (Color.TRANSPARENT) is treated as unset, so hearts default to red. The
@@ -577,16 +561,11 @@ public class DrawingView extends View implements View.OnTouchListener
             {
                 drawPaint_heart.setColor(clr);
             }
-            drawPaint.setAntiAlias(true);
-            drawPaint.setDither(true);
-            final float x = pointarray.x;
-            final float y = pointarray.y;
-            canvas.drawText("♥", x, y, drawPaint_heart);
+            canvas.drawText("♥", pointarray.x, pointarray.y, drawPaint_heart);
         }
         Paint drawPaint_rec = new Paint();
         for (Point p_rec : filled_rec_aryy)
         {
-            Paint drawPaint = new Paint();
             if (filled_rec_ary_starColor == 0)
             {
                 drawPaint_rec.setColor(Color.WHITE);
@@ -596,13 +575,10 @@ public class DrawingView extends View implements View.OnTouchListener
                 drawPaint_rec.setColor(filled_rec_ary_starColor);
             }
             drawPaint_rec.setTextSize(getWidth() * 0.08f);
-            drawPaint.setAntiAlias(true);
-            drawPaint.setDither(true);
             canvas.drawText("☆", p_rec.x, p_rec.y, drawPaint_rec);
         }
         for (Point pointarray_star : starz_ary)
         {
-            Paint drawPaint = new Paint();
             Paint drawPaint_starz = new Paint();
             drawPaint_starz.setTextSize(getWidth() * 0.08f);
             if (stars_Color == 0)
@@ -613,15 +589,10 @@ public class DrawingView extends View implements View.OnTouchListener
             {
                 drawPaint_starz.setColor(stars_Color);
             }
-            drawPaint.setAntiAlias(true);
-            drawPaint.setDither(true);
-            final float x = pointarray_star.x;
-            final float y = pointarray_star.y;
-            canvas.drawText("★", x, y, drawPaint_starz);
+            canvas.drawText("★", pointarray_star.x, pointarray_star.y, drawPaint_starz);
         }
         for (Point pointarray : text_aryy)
         {
-            Paint drawPaint = new Paint();
             Paint drawPaint_text_str = new Paint();
             drawPaint_text_str.setTextSize(getWidth() * 0.08f);
             if (Magic_text_Color == 0)
@@ -632,11 +603,7 @@ public class DrawingView extends View implements View.OnTouchListener
             {
                 drawPaint_text_str.setColor(Magic_text_Color);
             }
-            drawPaint.setAntiAlias(true);
-            drawPaint.setDither(true);
-            final float xl = pointarray.x;
-            final float yl = pointarray.y;
-            canvas.drawText(text_str, xl, yl, drawPaint_text_str);
+            canvas.drawText(text_str, pointarray.x, pointarray.y, drawPaint_text_str);
         }
 
         for (int l = 0; l < filled_design_ary.size(); l++)
@@ -763,9 +730,6 @@ public class DrawingView extends View implements View.OnTouchListener
     public void forBackgroundColour(String comparebg, int bgerasersize)
     {
         els = new EachLineSize();
-        if (bgcolour_ == "FFFFFF")
-        {
-        }
         Log.d("comparebg", "comparebg//" + comparebg);
         m_Paint.setColor(Color.parseColor(comparebg));
         m_Paint.setStrokeWidth(bgerasersize);
@@ -841,7 +805,6 @@ public class DrawingView extends View implements View.OnTouchListener
         }else{
             els.setSize(strokesize);
         }
-        els.setPath(m_Path);
         els.setPath(m_Path);
         els.setPaint(newPaint);
         each_line_size.add(els);
@@ -1429,26 +1392,16 @@ public class DrawingView extends View implements View.OnTouchListener
         int ccountt = 0;
         String[] array = context.getResources().getStringArray(R.array.colorss);
         String randomStr = array[new Random().nextInt(array.length)];
-        String[] array1 = context.getResources().getStringArray(R.array.colorss);
-        String str2 = array1[new Random().nextInt(array1.length)];
-        String[] array2 = context.getResources().getStringArray(R.array.colorss);
-        String str3 = array2[new Random().nextInt(array2.length)];
-        String[] array3 = context.getResources().getStringArray(R.array.colorss);
-        String str4 = array3[new Random().nextInt(array3.length)];
-        String[] array4 = context.getResources().getStringArray(R.array.colorss);
-        String str5 = array4[new Random().nextInt(array4.length)];
-        String[] array5 = context.getResources().getStringArray(R.array.colorss);
-        String str6 = array5[new Random().nextInt(array5.length)];
-        String[] array6 = context.getResources().getStringArray(R.array.colorss);
-        String str7 = array6[new Random().nextInt(array6.length)];
-        String[] array7 = context.getResources().getStringArray(R.array.colorss);
-        String str8 = array7[new Random().nextInt(array7.length)];
-        String[] array8 = context.getResources().getStringArray(R.array.colorss);
-        String str9 = array8[new Random().nextInt(array8.length)];
-        String[] array9 = context.getResources().getStringArray(R.array.colorss);
-        String str10 = array9[new Random().nextInt(array9.length)];
-        String[] array10 = context.getResources().getStringArray(R.array.colorss);
-        String str11 = array10[new Random().nextInt(array10.length)];
+        String str2 = array[new Random().nextInt(array.length)];
+        String str3 = array[new Random().nextInt(array.length)];
+        String str4 = array[new Random().nextInt(array.length)];
+        String str5 = array[new Random().nextInt(array.length)];
+        String str6 = array[new Random().nextInt(array.length)];
+        String str7 = array[new Random().nextInt(array.length)];
+        String str8 = array[new Random().nextInt(array.length)];
+        String str9 = array[new Random().nextInt(array.length)];
+        String str10 = array[new Random().nextInt(array.length)];
+        String str11 = array[new Random().nextInt(array.length)];
         String[] random_colour_string = {randomStr, str2, str3, str4, str5, str6, str7, str8, str9, str10,
                 str11};
         mcolourList.clear();
@@ -1583,26 +1536,16 @@ public class DrawingView extends View implements View.OnTouchListener
 
                     String[] array = context.getResources().getStringArray(R.array.colorss);
                     String randomStr = array[new Random().nextInt(array.length)];
-                    String[] array2 = context.getResources().getStringArray(R.array.colorss);
-                    String str2 = array2[new Random().nextInt(array2.length)];
-                    String[] array3 = context.getResources().getStringArray(R.array.colorss);
-                    String str3 = array3[new Random().nextInt(array3.length)];
-                    String[] array4 = context.getResources().getStringArray(R.array.colorss);
-                    String str4 = array4[new Random().nextInt(array4.length)];
-                    String[] array5 = context.getResources().getStringArray(R.array.colorss);
-                    String str5 = array5[new Random().nextInt(array5.length)];
-                    String[] array6 = context.getResources().getStringArray(R.array.colorss);
-                    String str6 = array6[new Random().nextInt(array6.length)];
-                    String[] array7 = context.getResources().getStringArray(R.array.colorss);
-                    String str7 = array7[new Random().nextInt(array7.length)];
-                    String[] array8 = context.getResources().getStringArray(R.array.colorss);
-                    String str8 = array8[new Random().nextInt(array8.length)];
-                    String[] array9 = context.getResources().getStringArray(R.array.colorss);
-                    String str9 = array9[new Random().nextInt(array9.length)];
-                    String[] array10 = context.getResources().getStringArray(R.array.colorss);
-                    String str10 = array10[new Random().nextInt(array10.length)];
-                    String[] array11 = context.getResources().getStringArray(R.array.colorss);
-                    String str11 = array11[new Random().nextInt(array11.length)];
+                    String str2 = array[new Random().nextInt(array.length)];
+                    String str3 = array[new Random().nextInt(array.length)];
+                    String str4 = array[new Random().nextInt(array.length)];
+                    String str5 = array[new Random().nextInt(array.length)];
+                    String str6 = array[new Random().nextInt(array.length)];
+                    String str7 = array[new Random().nextInt(array.length)];
+                    String str8 = array[new Random().nextInt(array.length)];
+                    String str9 = array[new Random().nextInt(array.length)];
+                    String str10 = array[new Random().nextInt(array.length)];
+                    String str11 = array[new Random().nextInt(array.length)];
                     String[] option = {randomStr, str2, str3, str4, str5, str6, str7, str8, str9, str10,
                             str11};
                     mcolourList.clear();
