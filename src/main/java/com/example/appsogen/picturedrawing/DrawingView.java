@@ -30,12 +30,12 @@ public class DrawingView extends View implements View.OnTouchListener
     public ArrayList<Pair<Path, Paint>> paths;
 
     float dx, dy, diffx, diffy;
-    int clr, size;
+    int hearts_Color, size;
     String colour, text_data;
     int colour2;
     int stars_Color;
     int starz_variable;
-    int filled_rec_ary_starColor;
+    int hollow_stars_Color;
     int Magic_text_Color;
     String bgcolour_;
     int circles_Color;
@@ -78,7 +78,7 @@ public class DrawingView extends View implements View.OnTouchListener
     int ccc = 0, line_count_for_undo = 0, line_count_for_Redo = 0, line_count_for_undo2 = 0,
             line_count_for_Redo2 = 0, for_initial_give_path = 0, touch = 0, index_pass = -1, without_border = 0;
     Boolean screen_changer = false,
-            magic_rings = false, magic_circle = false, filled_design = false, filled_rec = false,
+            magic_rings = false, magic_circle = false, filled_design = false, hollow_stars = false,
             starz = false, heart = false;
     public Path m_Path;
     String text_str = null;
@@ -87,7 +87,7 @@ public class DrawingView extends View implements View.OnTouchListener
     /**
      * Stamp positions per mode in view coordinates, rounded to whole pixels.
      */
-    private List<Point> erazer_ary, ringPoints, circlePoints, filled_rec_aryy, text_aryy, starz_ary, heart_arry;
+    private List<Point> erazer_ary, ringPoints, circlePoints, hollow_stars_ary, text_aryy, starz_ary, heart_arry;
     float x;
     float y;
     int count = 0, pathcounter = 0;
@@ -123,7 +123,7 @@ public class DrawingView extends View implements View.OnTouchListener
         erazer_ary = new ArrayList<Point>();
         ringPoints = new ArrayList<Point>();
         circlePoints = new ArrayList<Point>();
-        filled_rec_aryy = new ArrayList<Point>();
+        hollow_stars_ary = new ArrayList<Point>();
         text_aryy = new ArrayList<Point>();
         starz_ary = new ArrayList<Point>();
         heart_arry = new ArrayList<Point>();
@@ -155,7 +155,7 @@ public class DrawingView extends View implements View.OnTouchListener
             }
         }
         else if (text_str != null && magic_rings == false && magic_circle == false && filled_design == false && starz == false &&
-                filled_rec == false && ccc != 1 && ccc == -1)
+                hollow_stars == false && ccc != 1 && ccc == -1)
         {
             if (speed_controler == 9 || speed_controler == 0)
             {
@@ -164,12 +164,12 @@ public class DrawingView extends View implements View.OnTouchListener
                 postInvalidate();
             }
         }
-        else if (filled_rec)
+        else if (hollow_stars)
         {
             if (speed_controler == 9 || speed_controler == 0)
             {
                 Point point = new Point((int) Math.rint(x), (int) Math.rint(y));
-                filled_rec_aryy.add(point);
+                hollow_stars_ary.add(point);
                 postInvalidate();
             }
         }
@@ -236,35 +236,35 @@ public class DrawingView extends View implements View.OnTouchListener
         if (isEraserActive == true && eraser_size == 1)
         {
             ccc = 0;
-            utilDrawingView(15);
+            eraseWithBackgroundColour(15);
         }
         else if (isEraserActive == true && eraser_size == 2)
         {
             ccc = 0;
-            utilDrawingView(25);
+            eraseWithBackgroundColour(25);
         }
         else if (isEraserActive == true && eraser_size == 3)
         {
             ccc = 0;
-            utilDrawingView(40);
+            eraseWithBackgroundColour(40);
         }
         else if (isEraserActive == true && eraser_size == 4)
         {
             ccc = 0;
-            utilDrawingView(55);
+            eraseWithBackgroundColour(55);
         }
         else if (isEraserActive == true && eraser_size == 5)
         {
             ccc = 0;
-            utilDrawingView(70);
+            eraseWithBackgroundColour(70);
         }
         else if (isEraserActive == true && eraser_size == 6)
         {
             ccc = 0;
-            utilDrawingView(150);
+            eraseWithBackgroundColour(150);
             Log.e("erser_activate_on_6", "erser_activate_on_6///" + eraser_size);
         }
-        else if (colour2 == 0 && size == 0 && ccc == 0 && starz_variable == 0 && magic_rings == false && magic_circle == false && filled_rec == false && starz == false && heart == false)
+        else if (colour2 == 0 && size == 0 && ccc == 0 && starz_variable == 0 && magic_rings == false && magic_circle == false && hollow_stars == false && starz == false && heart == false)
         {
             Log.e("indefault", "indefault...");
             ccc = 0;
@@ -406,9 +406,9 @@ public class DrawingView extends View implements View.OnTouchListener
     @Override
     protected void onDraw(Canvas canvas)
     {
-        // When ccc is 1, the line entries are drawn here and again inside heart(). Every branch
-        // ends with heart() drawing all layers; the branches differ only in how they fold
-        // speed_controler.
+        // When ccc is 1, the line entries are drawn here and again inside drawLayers(). Every
+        // branch ends with drawLayers() drawing all layers; the branches differ only in how they
+        // fold speed_controler.
         if (ccc==1){
             for (int l = 0; l < each_line_size.size(); l++)
             {
@@ -417,13 +417,13 @@ public class DrawingView extends View implements View.OnTouchListener
                 Paint paint_ = elsO.getPaint();
                 canvas.drawPath(path_, paint_);
             }
-            heart(canvas);
+            drawLayers(canvas);
         }
         else if (heart)
         {
             if (speed_controler == 10 || speed_controler == 0)
             {
-                heart(canvas);
+                drawLayers(canvas);
                 // Folding 10 back to 1 lets onTouch's check for 9 fire again eight moves later.
                 if (speed_controler == 10)
                 {
@@ -432,14 +432,14 @@ public class DrawingView extends View implements View.OnTouchListener
             }
             else
             {
-                heart(canvas);
+                drawLayers(canvas);
             }
         }
-        else if (filled_rec)
+        else if (hollow_stars)
         {
             if (speed_controler == 10 || speed_controler == 0)
             {
-                heart(canvas);
+                drawLayers(canvas);
                 if (speed_controler == 10)
                 {
                     speed_controler = 1;
@@ -447,14 +447,14 @@ public class DrawingView extends View implements View.OnTouchListener
             }
             else
             {
-                heart(canvas);
+                drawLayers(canvas);
             }
         }
         else if (starz)
         {
             if (speed_controler == 10 || speed_controler == 0)
             {
-                heart(canvas);
+                drawLayers(canvas);
                 if (speed_controler == 10)
                 {
                     speed_controler = 1;
@@ -462,16 +462,16 @@ public class DrawingView extends View implements View.OnTouchListener
             }
             else
             {
-                heart(canvas);
+                drawLayers(canvas);
             }
         }
-        else if (text_str != null && magic_rings == false && magic_circle == false && filled_design == false && starz == false && filled_rec == false)
+        else if (text_str != null && magic_rings == false && magic_circle == false && filled_design == false && starz == false && hollow_stars == false)
         {
             // Text mode folds 10 to 2 instead of 1, so the next text stamp at 9 comes seven moves
             // later.
             if (speed_controler == 10 || speed_controler == 2)
             {
-                heart(canvas);
+                drawLayers(canvas);
                 if (speed_controler == 10)
                 {
                     speed_controler = 2;
@@ -479,14 +479,14 @@ public class DrawingView extends View implements View.OnTouchListener
             }
             else
             {
-                heart(canvas);
+                drawLayers(canvas);
             }
         }
         else if (magic_circle)
         {
             if (speed_controler == 10 || speed_controler == 0)
             {
-                heart(canvas);
+                drawLayers(canvas);
                 if (speed_controler == 10)
                 {
                     speed_controler = 1;
@@ -494,20 +494,20 @@ public class DrawingView extends View implements View.OnTouchListener
             }
             else
             {
-                heart(canvas);
+                drawLayers(canvas);
             }
         }
         else if (magic_rings)
         {
-            heart(canvas);
+            drawLayers(canvas);
         }
         else if (filled_design)
         {
-            heart(canvas);
+            drawLayers(canvas);
         }
         else
         {
-            heart(canvas);
+            drawLayers(canvas);
         }
     }
 
@@ -516,7 +516,7 @@ public class DrawingView extends View implements View.OnTouchListener
      * stars, filled stars, text, and then filled-design entries last, so they sit on top of
      * everything.
      */
-    public void heart(Canvas canvas)
+    public void drawLayers(Canvas canvas)
     {
         for (int l = 0; l < each_line_size.size(); l++)
         {
@@ -553,29 +553,29 @@ public class DrawingView extends View implements View.OnTouchListener
             drawPaint_heart.setTextSize(getWidth() * 0.08f);
             // A colour of 0 (Color.TRANSPARENT) is treated as unset, so hearts default to red. The
             // star and text layers below default to white the same way.
-            if (clr == 0)
+            if (hearts_Color == 0)
             {
                 drawPaint_heart.setColor(Color.RED);
             }
             else
             {
-                drawPaint_heart.setColor(clr);
+                drawPaint_heart.setColor(hearts_Color);
             }
             canvas.drawText("♥", pointarray.x, pointarray.y, drawPaint_heart);
         }
-        Paint drawPaint_rec = new Paint();
-        for (Point p_rec : filled_rec_aryy)
+        Paint drawPaint_hollow_stars = new Paint();
+        for (Point p_hollow_star : hollow_stars_ary)
         {
-            if (filled_rec_ary_starColor == 0)
+            if (hollow_stars_Color == 0)
             {
-                drawPaint_rec.setColor(Color.WHITE);
+                drawPaint_hollow_stars.setColor(Color.WHITE);
             }
             else
             {
-                drawPaint_rec.setColor(filled_rec_ary_starColor);
+                drawPaint_hollow_stars.setColor(hollow_stars_Color);
             }
-            drawPaint_rec.setTextSize(getWidth() * 0.08f);
-            canvas.drawText("☆", p_rec.x, p_rec.y, drawPaint_rec);
+            drawPaint_hollow_stars.setTextSize(getWidth() * 0.08f);
+            canvas.drawText("☆", p_hollow_star.x, p_hollow_star.y, drawPaint_hollow_stars);
         }
         for (Point pointarray_star : starz_ary)
         {
@@ -625,7 +625,7 @@ public class DrawingView extends View implements View.OnTouchListener
      * The eraser paints over lines in the background colour. bgcolour_ is mapped to a "#RRGGBB"
      * string for a new entry on the current path, and any value not listed falls through to black.
      */
-    public void utilDrawingView(int ersize)
+    public void eraseWithBackgroundColour(int ersize)
     {
         colour = null;
         if (bgcolour_ == "00FFFF")
@@ -759,7 +759,7 @@ public class DrawingView extends View implements View.OnTouchListener
 
     /**
      * Filled-design entries use FILL_AND_STROKE, so a closed path is filled. They go into
-     * filled_design_ary, which heart() draws after all other layers.
+     * filled_design_ary, which drawLayers() draws after all other layers.
      */
     public void ChangeLineColourFilledStork(String Strokecolour, int strokesize)
     {
@@ -1319,7 +1319,7 @@ public class DrawingView extends View implements View.OnTouchListener
         each_line_size.clear();
         ringPoints.clear();
         circlePoints.clear();
-        filled_rec_aryy.clear();
+        hollow_stars_ary.clear();
         text_data = null;
         starz_ary.clear();
         this.clearFocus();
@@ -1373,7 +1373,7 @@ public class DrawingView extends View implements View.OnTouchListener
 
     int character_count;
 
-    public void getcolour(String colr)
+    public void setcolour(String colr)
     {
         colour = colr;
     }

@@ -115,7 +115,7 @@ public class MainActivity extends Activity {
         d.deactivateEraser();
         d.ccc = 0;
         d.colour2 = 0;
-        d.heart = d.filled_rec = d.starz = d.magic_rings = d.magic_circle = d.filled_design = false;
+        d.heart = d.hollow_stars = d.starz = d.magic_rings = d.magic_circle = d.filled_design = false;
     }
 
     /**
@@ -176,7 +176,7 @@ public class MainActivity extends Activity {
                 d.heart = true;
                 break;
             case R.id.hollow_stars:
-                d.filled_rec = true;
+                d.hollow_stars = true;
                 break;
             case R.id.stars:
                 d.starz = true;
@@ -214,17 +214,18 @@ public class MainActivity extends Activity {
                 break;
             case R.id.background:
                 d.setBackgroundColor(Color.parseColor(item));
-                // utilDrawingView compares with ==, so the name must be the interned string.
+                // eraseWithBackgroundColour compares with ==, so the name must be the interned
+                // string.
                 d.bgcolour_ = item.substring(1).intern();
                 break;
             case R.id.colour:
                 int colour = Color.parseColor(item);
                 switch (tool_in_use) {
                     case R.id.hearts:
-                        d.clr = colour;
+                        d.hearts_Color = colour;
                         break;
                     case R.id.hollow_stars:
-                        d.filled_rec_ary_starColor = colour;
+                        d.hollow_stars_Color = colour;
                         break;
                     case R.id.stars:
                         d.stars_Color = colour;

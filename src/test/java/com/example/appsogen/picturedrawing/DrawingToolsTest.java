@@ -127,7 +127,7 @@ public class DrawingToolsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void eachStampRecordsItsPointsAndDrawsInItsColour() throws Exception {
         int[] tools = {R.id.hearts, R.id.hollow_stars, R.id.stars, R.id.rings, R.id.circles};
-        String[] layers = {"heart_arry", "filled_rec_aryy", "starz_ary", "ringPoints", "circlePoints"};
+        String[] layers = {"heart_arry", "hollow_stars_ary", "starz_ary", "ringPoints", "circlePoints"};
         Bitmap picture = Bitmap.createBitmap(drawingView.getWidth(), drawingView.getHeight(), Bitmap.Config.ARGB_8888);
         int[] pixels = new int[picture.getWidth() * picture.getHeight()];
         for (int t = 0; t < tools.length; t++) {
@@ -209,7 +209,7 @@ public class DrawingToolsTest {
 
     @Test
     public void clearEmptiesEveryLayer() throws Exception {
-        String[] layers = {"heart_arry", "filled_rec_aryy", "starz_ary", "ringPoints", "circlePoints", "text_aryy"};
+        String[] layers = {"heart_arry", "hollow_stars_ary", "starz_ary", "ringPoints", "circlePoints", "text_aryy"};
         for (int tool : new int[]{R.id.lines, R.id.filled, R.id.hearts, R.id.hollow_stars, R.id.stars, R.id.rings, R.id.circles}) {
             click(tool);
             stroke();
