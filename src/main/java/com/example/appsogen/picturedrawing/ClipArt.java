@@ -39,7 +39,7 @@ public class ClipArt extends RelativeLayout {
     RelativeLayout layGroup;
     RelativeLayout layBg;
     boolean freeze = false;
-    boolean doubleBackToExitPressedOnce = false;
+    boolean handlePressedOnce = false;
 
     boolean firstTouch = false;
     @SuppressLint("ClickableViewAccessibility")
@@ -155,30 +155,30 @@ public class ClipArt extends RelativeLayout {
 
             @SuppressLint({"NewApi","ClickableViewAccessibility"})
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 if (!freeze) {
-                    int x = (int) arg1.getRawX();
-                    int y = (int) arg1.getRawY();
+                    int x = (int) event.getRawX();
+                    int y = (int) event.getRawY();
 
                     // The params are re-read from the view because layoutParams is also changed by
                     // the body's drag listener.
                     layoutParams = (RelativeLayout.LayoutParams) layGroup.getLayoutParams();
 
-                    switch (arg1.getAction()) {
+                    switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             // a second press within 500 ms shows the adbbvv panel
-                            if(doubleBackToExitPressedOnce)
+                            if(handlePressedOnce)
                             {
                                 btnscl.setVisibility(View.GONE);
                                 LinearLayout layout = findViewById(R.id.adbbvv);
                                 layout.setVisibility(View.VISIBLE);
                             }
-                            doubleBackToExitPressedOnce = true;
+                            handlePressedOnce = true;
                             new Handler().postDelayed(new Runnable() {
 
                                 @Override
                                 public void run() {
-                                    doubleBackToExitPressedOnce=false;
+                                    handlePressedOnce=false;
                                 }
                             }, 500);
 
@@ -261,8 +261,8 @@ public class ClipArt extends RelativeLayout {
         btnRed.setVisibility(View.GONE);
         btnSilver.setVisibility(View.GONE);
         btnYellow.setVisibility(View.GONE);
-        MainActivity.dismis().seek.setVisibility(View.GONE);
-        MainActivity.dismis().rotseek.setVisibility(View.GONE);
+        MainActivity.instance().seek.setVisibility(View.GONE);
+        MainActivity.instance().rotseek.setVisibility(View.GONE);
 
 }
     /**
@@ -282,8 +282,8 @@ public class ClipArt extends RelativeLayout {
         btnYellow.setVisibility(View.GONE);
         ClipArt.id=ClipArt.this.getId();
 
-        MainActivity.dismis().textedit.setVisibility(View.VISIBLE);
-        MainActivity.dismis().linear_layout.setVisibility(View.GONE);
+        MainActivity.instance().textedit.setVisibility(View.VISIBLE);
+        MainActivity.instance().linear_layout.setVisibility(View.GONE);
 
 
     }

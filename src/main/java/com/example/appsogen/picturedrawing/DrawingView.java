@@ -138,8 +138,8 @@ public class DrawingView extends View implements View.OnTouchListener
     {
         x = event.getX();
         y = event.getY();
-        MainActivity.dismis().dis();
-        MainActivity.dismis().disableall();
+        MainActivity.instance().showToolBar();
+        MainActivity.instance().deselectClips();
         int action = event.getAction();
         if (heart)
         {

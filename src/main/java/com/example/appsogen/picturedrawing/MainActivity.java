@@ -32,7 +32,7 @@ public class MainActivity extends Activity {
     /**
      * The running activity, for the views that show and hide its controls.
      */
-    public static MainActivity dismis() {
+    public static MainActivity instance() {
         return mainActivity;
     }
 
@@ -94,12 +94,12 @@ public class MainActivity extends Activity {
     /**
      * Undoes what ClipArt.visiball does to this activity.
      */
-    public void dis() {
+    public void showToolBar() {
         textedit.setVisibility(View.GONE);
         linear_layout.setVisibility(View.VISIBLE);
     }
 
-    public void disableall() {
+    public void deselectClips() {
         for (int i = 0; i < drawing_area.getChildCount(); i++) {
             if (drawing_area.getChildAt(i) instanceof ClipArt) {
                 ((ClipArt) drawing_area.getChildAt(i)).disableAll();
@@ -285,7 +285,7 @@ public class MainActivity extends Activity {
             }
         });
         drawing_area.addView(clip);
-        disableall();
+        deselectClips();
         clip.visiball();
     }
 }

@@ -20,7 +20,7 @@ public class MainActivityTest {
     public void startsOnTheDrawingAndAStrokeLeavesABorderedPaletteLine() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         DrawingView drawingView = activity.findViewById(R.id.drawing_view);
-        assertSame(activity, MainActivity.dismis());
+        assertSame(activity, MainActivity.instance());
         assertSame(activity.drawing_area, drawingView.getParent());
         assertEquals(Color.BLACK, ((ColorDrawable) activity.drawing_area.getBackground()).getColor());
         assertEquals(View.VISIBLE, activity.linear_layout.getVisibility());
