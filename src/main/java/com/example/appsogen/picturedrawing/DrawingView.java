@@ -32,7 +32,7 @@ public class DrawingView extends View implements View.OnTouchListener
     float dx, dy, diffx, diffy;
     int hearts_Color, size;
     String colour, text_data;
-    int colour2;
+    int single_colour;
     int stars_Color;
     int starz_variable;
     int hollow_stars_Color;
@@ -91,7 +91,7 @@ public class DrawingView extends View implements View.OnTouchListener
     float x;
     float y;
     int count = 0, pathcounter = 0;
-    int c = 0, counter = 0;
+    int random_colour_position = 0, counter = 0;
     int for_array = 0;
     String random_colours = null;
     private boolean isEraserActive = false;
@@ -264,7 +264,7 @@ public class DrawingView extends View implements View.OnTouchListener
             eraseWithBackgroundColour(150);
             Log.e("erser_activate_on_6", "erser_activate_on_6///" + eraser_size);
         }
-        else if (colour2 == 0 && size == 0 && ccc == 0 && starz_variable == 0 && magic_rings == false && magic_circle == false && hollow_stars == false && starz == false && heart == false)
+        else if (single_colour == 0 && size == 0 && ccc == 0 && starz_variable == 0 && magic_rings == false && magic_circle == false && hollow_stars == false && starz == false && heart == false)
         {
             Log.e("indefault", "indefault...");
             ccc = 0;
@@ -277,7 +277,7 @@ public class DrawingView extends View implements View.OnTouchListener
                 forAllChangeLineColour(single_colour_size);
             }
         }
-        else if (colour2 == 0 && size == 0 && ccc == 1)
+        else if (single_colour == 0 && size == 0 && ccc == 1)
         {
             Log.d("colour__null", "colour__null");
             if (single_colour_size == 0)
@@ -289,7 +289,7 @@ public class DrawingView extends View implements View.OnTouchListener
                 forAllChangeLineColour(single_colour_size);
             }
         }
-        else if (colour2 != 0 && ccc == 0)
+        else if (single_colour != 0 && ccc == 0)
         {
             Log.d("colour2", "colour2");
             ccc = 0;
@@ -305,7 +305,7 @@ public class DrawingView extends View implements View.OnTouchListener
                 els.setSize(single_colour_size);
             }
             isEraserActive = false;
-            m_Paint.setColor(colour2);
+            m_Paint.setColor(single_colour);
             m_Paint.setStrokeCap(Paint.Cap.ROUND);
             m_Paint.setAntiAlias(true);
             m_Paint.setDither(true);
@@ -1380,8 +1380,9 @@ public class DrawingView extends View implements View.OnTouchListener
 
     /**
      * Builds eleven random colours from R.array.colorss and puts them in mcolourList. It then
-     * recolours each line entry, and then each filled-design entry, in place. c is a field, so the
-     * colour position carries on across both lists and between calls, wrapping at 11.
+     * recolours each line entry, and then each filled-design entry, in place.
+     * random_colour_position is a field, so it carries on across both lists and between calls,
+     * wrapping at 11.
      */
     public void cstmColourChanger()
     {
@@ -1418,17 +1419,17 @@ public class DrawingView extends View implements View.OnTouchListener
             if (custom_auto_colourr < each_line_size.size())
             {
                 Log.d("In_forloop_of_custom", "In_forloop_of_custom.." + each_line_size.size());
-                ColourA clcheck = mcolourList.get(c);
+                ColourA clcheck = mcolourList.get(random_colour_position);
                 // The replacement entry reuses the same Path and recorded size, so only the paint
                 // changes; list length and order stay the same.
                 utile_Colour(each_line_size.get(customautocolour).getSize(), custom_sending_index_size,
                         each_line_size.get(customautocolour).getPath(), clcheck.getColr());
                 custom_auto_colourr++;
                 custom_sending_index_size = custom_sending_index_size + 1;
-                c++;
-                if (c == 11)
+                random_colour_position++;
+                if (random_colour_position == 11)
                 {
-                    c = 0;
+                    random_colour_position = 0;
                 }
             }
         }
@@ -1436,15 +1437,15 @@ public class DrawingView extends View implements View.OnTouchListener
         {
             if (custom_auto_colourr_filled_design < filled_design_ary.size())
             {
-                ColourA clcheck = mcolourList.get(c);
+                ColourA clcheck = mcolourList.get(random_colour_position);
                 utile_Colour_Filled_Design(filled_design_ary.get(customautocolour_filled_design).getSize(), custom_sending_index_size_filled_design,
                         filled_design_ary.get(customautocolour_filled_design).getPath(), clcheck.getColr());
                 custom_auto_colourr_filled_design++;
                 custom_sending_index_size_filled_design = custom_sending_index_size_filled_design + 1;
-                c++;
-                if (c == 11)
+                random_colour_position++;
+                if (random_colour_position == 11)
                 {
-                    c = 0;
+                    random_colour_position = 0;
                 }
             }
         }

@@ -114,7 +114,7 @@ public class MainActivity extends Activity {
         DrawingView d = drawingView;
         d.deactivateEraser();
         d.ccc = 0;
-        d.colour2 = 0;
+        d.single_colour = 0;
         d.heart = d.hollow_stars = d.starz = d.magic_rings = d.magic_circle = d.filled_design = false;
     }
 
@@ -242,7 +242,7 @@ public class MainActivity extends Activity {
                     default:
                         tool_in_use = R.id.lines;
                         lines();
-                        d.colour2 = colour;
+                        d.single_colour = colour;
                 }
                 break;
         }
